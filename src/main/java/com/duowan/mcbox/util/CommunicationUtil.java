@@ -1,7 +1,8 @@
 /*
- * Opens a TCP socket to a fixed host and port and sends a JSON hello package carrying the current
- * process id. If the reply's messageType is 1, it sends a server-type request on the same socket
- * and returns serverType from the reply's data object when data.succeed is true; every other
+ * Opens a TCP socket to port 31522 of the host that the system property mcbox.server.host names
+ * (the box's address by default) and sends a JSON hello package carrying the current process id.
+ * If the reply's messageType is 1, it sends a server-type request on the same socket and returns
+ * serverType from the reply's data object when data.succeed is true; every other
  * outcome returns null. getSendDate builds each outgoing package by putting a pid map into an
  * McPackage and serializing it with Gson, and getCurrentPid supplies that pid from the JVM runtime
  * name. main runs the handshake and then parses a sample reply.
@@ -42,7 +43,7 @@ public class CommunicationUtil {
     public static Integer mcboxServerType() {
         Socket socket = null;
         try {
-            socket = new Socket("172.17.1.157",31522);
+            socket = new Socket(System.getProperty("mcbox.server.host", "172.17.1.157"),31522);
 
             if (!socket.isConnected()) {
                 System.out.println("mei lian shang");

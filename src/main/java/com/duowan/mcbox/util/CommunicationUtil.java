@@ -16,9 +16,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.management.ManagementFactory;
 import java.lang.management.RuntimeMXBean;
@@ -56,12 +58,10 @@ public class CommunicationUtil {
 
             System.out.println("ing");
             InputStream in = socket.getInputStream();
-            byte[] buffer = new byte[512];
-            // Each reply is taken from a single read into a zero-filled 512-byte buffer; trim()
-            // strips the unused trailing '\0' characters, because it removes every char up to and
-            // including space.
-            in.read(buffer);
-            String hello = new String(buffer).trim();
+            // Each reply is read as one whole JSON value, however the stream splits it, and the
+            // bytes after it stay in the reader for the next reply.
+            JsonReader reader = new JsonReader(new InputStreamReader(in));
+            String hello = JsonParser.parseReader(reader).toString();
             LogManager.getLogger("CommunicationUtil").info("第一次返回的数据为hello：" + hello);
 
             JsonParser parser = new JsonParser();
@@ -82,10 +82,7 @@ public class CommunicationUtil {
                 out.write(mcPackageStr.getBytes());
 
                 // 接收返回数据
-                byte[] buffer2 = new byte[512];
-                in.read(buffer2);
-
-                String secondHello = new String(buffer2).trim();
+                String secondHello = JsonParser.parseReader(reader).toString();
                 LogManager.getLogger("CommunicationUtil").info("第二次返回的数据为 hello：" + secondHello);
                 jsonEl = parser.parse(secondHello);
                 dateObj = jsonEl.getAsJsonObject();

@@ -3,6 +3,7 @@ package com.duowan.mcbox.util;
 import static org.junit.Assert.*;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -63,6 +64,25 @@ public class CommunicationUtilTest {
             }
         }).start();
         assertNull(CommunicationUtil.mcboxServerType());
+    }
+
+    @Test(timeout = 5000)
+    public void repliesSplitAcrossSegmentsAreReadWhole() throws Exception {
+        server = new ServerSocket(31522, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket socket = server.accept()) {
+                OutputStream out = socket.getOutputStream();
+                for (String reply : new String[] {"{\"messageType\":1}", "{\"data\":{\"succeed\":true,\"serverType\":7}}"}) {
+                    socket.getInputStream().read(new byte[512]);
+                    out.write(reply.substring(0, 5).getBytes());
+                    Thread.sleep(200);
+                    out.write(reply.substring(5).getBytes());
+                }
+                socket.getInputStream().read();
+            } catch (Exception closed) {
+            }
+        }).start();
+        assertEquals(Integer.valueOf(7), CommunicationUtil.mcboxServerType());
     }
 
     @Test(timeout = 5000)

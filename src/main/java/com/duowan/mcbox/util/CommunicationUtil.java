@@ -131,7 +131,6 @@ public class CommunicationUtil {
         mcPackage.setData(sendMap);
 
         // 转成Json字符串
-        Gson gson = new Gson();
         return gson.toJson(mcPackage);
 
     }

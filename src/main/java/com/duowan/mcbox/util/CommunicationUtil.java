@@ -151,7 +151,6 @@ public class CommunicationUtil {
             pid = Integer.valueOf(nameArr[0]);
         } catch (Exception e) {
             LogManager.getLogger("ModApi").info("获取进程Id 异常");
-            pid = null;
         }
 
         LogManager.getLogger("CommunicationUtil").info("获取的进程号：" + pid);

@@ -76,8 +76,6 @@ public class CommunicationUtil {
             // null.
             if (messageType == 1) {
                 // 发送serverType判断消息
-                JsonObject dateObj = new JsonObject();
-
                 mcPackageStr = getSendDate(MessageTypeEnum.ServerTypeMessage.getMessageType(), MouduleTypeEnum.SkinMod.getModuleType());
                 out.write(mcPackageStr.getBytes());
 
@@ -85,7 +83,7 @@ public class CommunicationUtil {
                 String secondHello = JsonParser.parseReader(reader).toString();
                 LogManager.getLogger("CommunicationUtil").info("第二次返回的数据为 hello：" + secondHello);
                 jsonEl = parser.parse(secondHello);
-                dateObj = jsonEl.getAsJsonObject();
+                JsonObject dateObj = jsonEl.getAsJsonObject();
 
                 // The second reply must have the shape {"data": {"succeed": bool, "serverType":
                 // int}}; succeed false leads to the null return.
